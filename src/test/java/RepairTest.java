@@ -1,0 +1,97 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class RepairTest
+{
+    private static Repair plugin = new Repair();
+    private PrintStream standardOut = System.out;
+    private ByteArrayOutputStream shown = new ByteArrayOutputStream();
+    private Player player = new Player();
+
+    @BeforeClass
+    public static void startPlugin() {
+        plugin.initialize();
+        plugin.enable();
+    }
+
+    @Before
+    public void joinPlayer() {
+        System.setOut(new PrintStream(shown, true));
+        etc.getServer().getPlayerList().clear();
+        etc.getServer().getPlayerList().add(player);
+    }
+
+    @After
+    public void restoreOut() {
+        System.setOut(standardOut);
+    }
+
+    /** Fills the player's inventory from slot 0 with id, amount pairs, then types the command. */
+    private boolean type(String command, int... items) {
+        for (int i = 0; i < items.length; i += 2) {
+            player.getInventory().setSlot(items[i], items[i + 1], i / 2);
+        }
+        return etc.getLoader().callCommand(player, command.split(" "));
+    }
+
+    private void assertSlot(int slot, int itemId, int amount) {
+        Item item = player.getInventory().getItemFromSlot(slot);
+        assertEquals(itemId, item.getItemId());
+        assertEquals(amount, item.getAmount());
+    }
+
+    @Test
+    public void repairTakesOneUnitAndRenewsTheTool() {
+        assertTrue(type("/repair", 278, 1, 264, 5));
+        assertSlot(0, 278, 1);
+        assertSlot(1, 264, 4);
+    }
+
+    @Test
+    public void repairWithTheLastUnitEmptiesItsSlot() {
+        type("/repair", 270, 1, 5, 1);
+        assertSlot(0, 270, 1);
+        assertNull(player.getInventory().getItemFromSlot(1));
+    }
+
+    @Test
+    public void irreparableItemIsRefused() {
+        type("/repair", 259, 1, 265, 3);
+        assertEquals(String.format(" [Repair] The item you are holding is irreparable.%n"), shown.toString());
+        assertSlot(1, 265, 3);
+    }
+
+    @Test
+    public void missingMaterialIsNamed() {
+        type("/repair", 278, 1, 265, 3);
+        assertEquals(String.format(" [Repair] You are missing the diamond required to repair this.%n"), shown.toString());
+        assertSlot(1, 265, 3);
+    }
+
+    @Test
+    public void otherCommandsAreNotTaken() {
+        assertFalse(type("/help"));
+    }
+
+    @Test
+    public void enableRegistersTheCommand() {
+        assertEquals(" - repair your tools/armor!", etc.getInstance().commands.get("/repair"));
+    }
+
+    @Test
+    public void broadcastReachesEveryPlayer() {
+        etc.getServer().getPlayerList().add(new Player());
+        plugin.new Listener(plugin).broadcast("hello");
+        assertEquals(String.format("hello%nhello%n"), shown.toString());
+    }
+}
