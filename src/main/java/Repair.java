@@ -10,13 +10,13 @@ public class Repair extends Plugin
     String version = "1.0";
     
     //irreparable: 259, 289, 295
-    int[] repairable = {257, 257, 258, 267, 268, 269, 270, 271, 272, 273,
+    int[] repairable = {256, 257, 258, 267, 268, 269, 270, 271, 272, 273,
     274, 275, 276, 277, 278, 279, 283, 284, 285, 286,
     290, 291, 292, 293, 294, 306, 307, 308, 309, 310, 
     311, 312, 313, 314};
     
     /**
-     * Counts every entry, including the repeated 257, so this is 34.
+     * Counts every entry, so this is 34.
      */
     int repairableAmount = Array.getLength(repairable);
     
@@ -82,7 +82,7 @@ public class Repair extends Plugin
 
             if(
                 ((itemId >= 276) && (itemId <= 279)) ||         //tools diamond
-                ((itemId >= 310) && (itemId <= 312)) ||         //armor diamond
+                ((itemId >= 310) && (itemId <= 313)) ||         //armor diamond
                 (itemId == 293)                                 //diamond hoe
             ){  material = "diamond"; }
             
@@ -96,7 +96,7 @@ public class Repair extends Plugin
                 ((itemId >= 256) && (itemId <= 258)) ||         //tools iron
                 ((itemId >= 306) && (itemId <= 309)) ||
                 (itemId == 292) ||                              //iron hoe
-                (itemId == 297)
+                (itemId == 267)
             ){  material = "iron";  }
             
             return material;
@@ -123,7 +123,7 @@ public class Repair extends Plugin
 
             if(
                 ((itemId >= 276) && (itemId <= 279)) ||           //tools diamond
-                ((itemId >= 310) && (itemId <= 312)) ||           //armor diamond
+                ((itemId >= 310) && (itemId <= 313)) ||           //armor diamond
                 (itemId == 293)                                  //diamond hoe
             ){  material = 264; }
             
@@ -137,7 +137,7 @@ public class Repair extends Plugin
                 ((itemId >= 256) && (itemId <= 258)) ||         //tools iron
                 ((itemId >= 306) && (itemId <= 309)) ||
                 (itemId == 292) ||                              //iron hoe
-                (itemId == 297)
+                (itemId == 267)
             ){  material = 265;  }
             
             return material;

@@ -94,4 +94,14 @@ public class RepairTest
         plugin.new Listener(plugin).broadcast("hello");
         assertEquals(String.format("hello%nhello%n"), shown.toString());
     }
+
+    @Test
+    public void materialRulesCoverTheIronShovelIronSwordAndDiamondBoots() {
+        Repair.Listener listener = plugin.new Listener(plugin);
+        assertTrue(listener.canRepair(256));
+        assertEquals("iron", listener.getItemBase(267));
+        assertEquals(265, listener.getItemBaseId(267));
+        assertEquals("diamond", listener.getItemBase(313));
+        assertEquals(264, listener.getItemBaseId(313));
+    }
 }
