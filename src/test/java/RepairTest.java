@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -36,11 +37,14 @@ public class RepairTest
         System.setOut(standardOut);
     }
 
-    /** Fills the player's inventory from slot 0 with id, amount pairs, then types the command. */
-    private boolean type(String command, int... items) {
+    /** Fills the player's inventory from slot 0 with id, amount pairs. */
+    private void fill(int... items) {
         for (int i = 0; i < items.length; i += 2) {
             player.getInventory().setSlot(items[i], items[i + 1], i / 2);
         }
+    }
+
+    private boolean type(String command) {
         return etc.getLoader().callCommand(player, command.split(" "));
     }
 
@@ -52,28 +56,34 @@ public class RepairTest
 
     @Test
     public void repairTakesOneUnitAndRenewsTheTool() {
-        assertTrue(type("/repair", 278, 1, 264, 5));
+        fill(278, 1, 264, 5);
+        Item worn = player.getInventory().getItemFromSlot(0);
+        assertTrue(type("/repair"));
+        assertNotSame(worn, player.getInventory().getItemFromSlot(0));
         assertSlot(0, 278, 1);
         assertSlot(1, 264, 4);
     }
 
     @Test
     public void repairWithTheLastUnitEmptiesItsSlot() {
-        type("/repair", 270, 1, 5, 1);
+        fill(270, 1, 5, 1);
+        type("/repair");
         assertSlot(0, 270, 1);
         assertNull(player.getInventory().getItemFromSlot(1));
     }
 
     @Test
     public void irreparableItemIsRefused() {
-        type("/repair", 259, 1, 265, 3);
+        fill(259, 1, 265, 3);
+        type("/repair");
         assertEquals(String.format(" [Repair] The item you are holding is irreparable.%n"), shown.toString());
         assertSlot(1, 265, 3);
     }
 
     @Test
     public void missingMaterialIsNamed() {
-        type("/repair", 278, 1, 265, 3);
+        fill(278, 1, 265, 3);
+        type("/repair");
         assertEquals(String.format(" [Repair] You are missing the diamond required to repair this.%n"), shown.toString());
         assertSlot(1, 265, 3);
     }
