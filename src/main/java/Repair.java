@@ -13,10 +13,10 @@ public class Repair extends Plugin
     int[] repairable = {256, 257, 258, 267, 268, 269, 270, 271, 272, 273,
     274, 275, 276, 277, 278, 279, 283, 284, 285, 286,
     290, 291, 292, 293, 294, 306, 307, 308, 309, 310, 
-    311, 312, 313, 314};
+    311, 312, 313, 314, 315, 316, 317};
     
     /**
-     * Counts every entry, so this is 34.
+     * Counts every entry, so this is 37.
      */
     int repairableAmount = Array.getLength(repairable);
     

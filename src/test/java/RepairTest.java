@@ -106,9 +106,11 @@ public class RepairTest
     }
 
     @Test
-    public void materialRulesCoverTheIronShovelIronSwordAndDiamondBoots() {
+    public void materialRulesCoverTheIronShovelIronSwordDiamondBootsAndGoldArmour() {
         Repair.Listener listener = plugin.new Listener(plugin);
         assertTrue(listener.canRepair(256));
+        assertTrue(listener.canRepair(315));
+        assertTrue(listener.canRepair(317));
         assertEquals("iron", listener.getItemBase(267));
         assertEquals(265, listener.getItemBaseId(267));
         assertEquals("diamond", listener.getItemBase(313));
