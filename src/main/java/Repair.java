@@ -1,4 +1,3 @@
-import java.lang.reflect.Array;
 import java.util.Arrays;
 import java.util.logging.Logger;
 
@@ -18,7 +17,7 @@ public class Repair extends Plugin
     /**
      * Counts every entry, so this is 37.
      */
-    int repairableAmount = Array.getLength(repairable);
+    int repairableAmount = repairable.length;
     
     public void enable(){
         
