@@ -246,7 +246,6 @@ public class Repair extends Plugin
         
         public boolean onCommand(Player player, String[] message) {
             
-            int messageLength = message.length;
             
             
             // message[0] is the command word. Returning false leaves other commands unhandled
